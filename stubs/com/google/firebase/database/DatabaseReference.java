@@ -18,18 +18,25 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
+import java.util.Set;
 
 public class DatabaseReference {
     private final String mPath;
+    private final Set<ValueEventListener> mListeners = new HashSet<>();
 
     DatabaseReference(String path) {
         mPath = path;
     }
 
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+        mListeners.add(listener);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!mListeners.contains(listener)) {
+                    return;
+                }
                 JsonElement node;
                 try {
                     node = read();
@@ -41,6 +48,10 @@ public class DatabaseReference {
             }
         });
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        mListeners.remove(listener);
     }
 
     private JsonElement read() throws IOException {

@@ -40,6 +40,7 @@ public class FragmentHorizontal extends Fragment {
 
     private FirebaseDatabase mFirebaseInstance;
     private DatabaseReference mFirebaseDatabase;
+    private ValueEventListener mValueEventListener;
     private FrameAdapterHorizontal mFrameAdapter;
     /**
      * The adapter is given this same list instance, so updates clear and refill it in place rather
@@ -83,6 +84,14 @@ public class FragmentHorizontal extends Fragment {
 
             }
         }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mValueEventListener != null) {
+            mFirebaseDatabase.removeEventListener(mValueEventListener);
+        }
     }
 
     private void initialization() {
@@ -141,9 +150,9 @@ public class FragmentHorizontal extends Fragment {
                 mFirebaseDatabase = mFirebaseInstance.getReference(CommanClass.ram_navmi_photo_frames);
             }
 
-            // The listener stays registered, so the grid refreshes on the first value and on every
-            // later change.
-            mFirebaseDatabase.addValueEventListener(new ValueEventListener() {
+            // The listener stays registered until the view is destroyed, so the grid refreshes on
+            // the first value and on every later change.
+            mValueEventListener = mFirebaseDatabase.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     // This method is called once with the initial value and again

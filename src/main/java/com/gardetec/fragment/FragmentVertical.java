@@ -53,13 +53,14 @@ public class FragmentVertical extends Fragment {
      */
     List<photoFrameEntity.VframeBean> mPhotoFrameEntities = new ArrayList<>();
     /**
-     * The dialog is shown before the read starts. It is dismissed on the first data or on
-     * cancellation.
+     * The dialog is shown before the read starts. It is dismissed on the first data, on
+     * cancellation, or when the view is destroyed.
      */
     private ProgressDialog pd;
     LayoutfragmentverticalBinding mBinding;
     private FirebaseDatabase mFirebaseInstance;
     private DatabaseReference mFirebaseDatabase;
+    private ValueEventListener mValueEventListener;
     FrameAdapter mFrameAdapter;
 
     public FragmentVertical() {
@@ -100,6 +101,17 @@ public class FragmentVertical extends Fragment {
 
             }
         }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mValueEventListener != null) {
+            mFirebaseDatabase.removeEventListener(mValueEventListener);
+        }
+        if (pd != null) {
+            pd.dismiss();
+        }
     }
 
     private void initialization() {
@@ -159,9 +171,10 @@ public class FragmentVertical extends Fragment {
                 mFirebaseDatabase = mFirebaseInstance.getReference(CommanClass.ram_navmi_photo_frames);
             }
 
-            // The listener stays registered, so onDataChange also runs on later updates.
+            // The listener stays registered until the view is destroyed, so onDataChange also runs
+            // on later updates.
             // Dismissing an already dismissed dialog then has no effect.
-            mFirebaseDatabase.addValueEventListener(new ValueEventListener() {
+            mValueEventListener = mFirebaseDatabase.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     // This method is called once with the initial value and again

@@ -72,6 +72,19 @@ public class FrameActivityTest {
     }
 
     @Test
+    public void closingBeforeTheFirstResultClosesTheDialogAndStopsListening() throws Exception {
+        ActivityController<FrameActivity> controller = create(FRAMES).start().resume();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        RecyclerView vertical = grid(controller.get(), R.id.fragment_vertical);
+        RecyclerView horizontal = grid(controller.get(), R.id.fragment_horizontal);
+        controller.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(loading.isShowing());
+        assertEquals(0, vertical.getAdapter().getItemCount());
+        assertEquals(0, horizontal.getAdapter().getItemCount());
+    }
+
+    @Test
     public void missingNodeOrUnreadableDatabaseLeavesGridsEmptyAndClosesTheDialog() throws Exception {
         for (String database : new String[] {"{\"ganesh_photo_frame\": {\"vframe\": [], \"hframe\": []}}", "{"}) {
             FrameActivity activity = start(database);
