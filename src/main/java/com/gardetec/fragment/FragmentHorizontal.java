@@ -59,11 +59,11 @@ public class FragmentHorizontal extends Fragment {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.layoutfragment_horizontal, container, false);
         // Both setup steps read mBinding, so they must come after the inflate.
         initialization();
-        setLitionar();
+        setListener();
         return mBinding.getRoot();
     }
 
-    private void setLitionar() {
+    private void setListener() {
         mBinding.recyclerListFrame.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), mBinding.recyclerListFrame, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, int position) {

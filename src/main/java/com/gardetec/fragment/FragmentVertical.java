@@ -76,12 +76,12 @@ public class FragmentVertical extends Fragment {
         // initialization, so this call has to come first.
         FirebaseApp.initializeApp(getActivity());
         initialization();
-        setLitionar();
+        setListener();
 
         return mBinding.getRoot();
     }
 
-    private void setLitionar() {
+    private void setListener() {
         mBinding.recyclerListFrame.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), mBinding.recyclerListFrame, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, int position) {
